@@ -44,7 +44,7 @@ public class RequestHelper {
 		System.out.println("Starting check @ " + DateFormat.getDateTimeInstance(DateFormat.FULL, DateFormat.FULL)
 			.format(new Date()));
 
-		for (int i = 1; requestSpecification.getResultSetIterator().hasNext();) {
+		for (int i = 0; requestSpecification.getResultSetIterator().hasNext();) {
 			// The ID card is checked before every row. A replacement specification keeps the same
 			// iterator, so the walk through the rows goes on.
 			SecuritySpecification securitySpecification = SecurityHelper.checkAndRenewSecuritySpecification(requestSpecification

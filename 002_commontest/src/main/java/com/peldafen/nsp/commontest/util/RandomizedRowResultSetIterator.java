@@ -67,7 +67,7 @@ public class RandomizedRowResultSetIterator extends ResultSetIterator
 	@Override
 	public boolean hasNext()
 	{
-		boolean hasNext = rowsIdx < rows.size() - 1;
+		boolean hasNext = rowsIdx < rows.size();
 		if (!hasNext)
 		{
 			try
@@ -161,17 +161,8 @@ public class RandomizedRowResultSetIterator extends ResultSetIterator
 			// numbers exist.
 			while (sequenceResult.size() < resultNum)
 			{
-				int next = random.nextInt(dbSize);
-
-				// Row numbers start at 1
-				if (next == 0)
-				{
-					continue;
-				}
-				else
-				{
-					sequenceResult.add(new Integer(next));
-				}
+				// Row numbers run from 1 to dbSize
+				sequenceResult.add(new Integer(random.nextInt(dbSize) + 1));
 			}
 		}
 

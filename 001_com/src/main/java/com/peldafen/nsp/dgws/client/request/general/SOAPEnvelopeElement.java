@@ -31,22 +31,18 @@ public class SOAPEnvelopeElement extends RequestProduct {
         public SOAPEnvelopeElement build() {
             SOAPEnvelopeElement soapEnvelopeElement = new SOAPEnvelopeElement();
             
-            // Each entry becomes xmlns:prefix="uri", with single spaces between entries. Because
-            // the map is a HashMap, attribute order does not follow insertion order.
+            // Each entry becomes xmlns:prefix="uri", after a single space. Because the map is a
+            // HashMap, attribute order does not follow insertion order.
             StringBuilder nameSpaceStr = new StringBuilder();
             Iterator iterator = nameSpaces.keySet().iterator();
             while(iterator.hasNext()) {
                 Object prefix = iterator.next();
                 
-                nameSpaceStr.append("xmlns:");
+                nameSpaceStr.append(" xmlns:");
                 nameSpaceStr.append(prefix);
                 nameSpaceStr.append("=\"");
                 nameSpaceStr.append(nameSpaces.get(prefix));
                 nameSpaceStr.append("\"");
-
-                if (iterator.hasNext()) {
-                    nameSpaceStr.append(" ");
-                }
             }
             // Always appended, so the start tag is closed even when no namespaces were added. In
             // that case only the soapenv namespace is declared.
