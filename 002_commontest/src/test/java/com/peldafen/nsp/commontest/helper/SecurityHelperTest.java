@@ -10,7 +10,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.peldafen.nsp.commontest.Fixture;
 import com.peldafen.nsp.commontest.entity.SecuritySpecification;
 
 import java.util.Date;
