@@ -13,8 +13,8 @@ import org.apache.log4j.Logger;
  * fashion and present each row as a collection of {@code String} values, one
  * per column. The iterator serves at most {@code size} rows and closes the
  * result set once {@code hasNext} reports that no more rows are left. Each
- * call to {@code next} advances the cursor of the {@code ResultSet} by one row
- * before reading it.
+ * call to {@code hasNext} after a row was read advances the cursor of the
+ * {@code ResultSet} by one row, so the iteration also ends at its last row.
  * <p>
  * Note once the {@code ResultSet} has been closed, {@code next} will throw an
  * {@code IllegalStateException}. The instance of this class will then be
@@ -34,6 +34,9 @@ public class ResultSetIterator
 
     /** The number of rows served during the iteration */
     private int served = 0;
+
+    /** Whether hasNext has moved the cursor onto a row that next has not read */
+    private boolean onRow = false;
 
     /** Logger for this class */
     private Logger log = Logger.getLogger(ResultSetIterator.class);
@@ -61,7 +64,13 @@ public class ResultSetIterator
 
     @Override public boolean hasNext() {
         // The first false closes the result set; any later call closes it again.
-        final boolean hasNext = this.served < this.size;
+        boolean hasNext = this.served < this.size;
+        try {
+            if (hasNext && !this.onRow)
+                hasNext = this.onRow = !this.resultSet.isClosed() && this.resultSet.next();
+        } catch (SQLException e) {
+            throw new RuntimeException("Result set could not be read.", e);
+        }
         if (!hasNext) {
             try {
                 this.resultSet.close();
@@ -81,10 +90,11 @@ public class ResultSetIterator
                 throw new IllegalStateException("Result set was closed.");
 
             result = new ArrayList<>(this.columns);
-            // The cursor starts before the first row, so advancing first makes the first call read
-            // row one. Whether a row exists is judged by served and size, not by this call's
-            // result.
-            this.resultSet.next();
+            // Without a hasNext before it, the cursor is advanced here, so the first call reads
+            // row one.
+            if (!this.onRow)
+                this.resultSet.next();
+            this.onRow = false;
             for (int columnIndex = 1; columnIndex <= this.columns;
                  columnIndex++)
                 result.add(this.resultSet.getString(columnIndex));

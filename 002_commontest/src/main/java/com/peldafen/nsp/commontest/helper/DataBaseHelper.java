@@ -37,6 +37,10 @@ public class DataBaseHelper {
 			result = new FullResultSetIterator(resultSet, rowCount);
 		} catch (SQLException e) {
 			log.error("Database problem", e);
+			// Closing the statement also closes its result set.
+			if (preparedStatement != null) {
+				preparedStatement.close();
+			}
 			// Rethrown after logging, so callers still see the SQLException.
 			throw e;
 		}
@@ -65,6 +69,10 @@ public class DataBaseHelper {
 			result = new RandomizedRowResultSetIterator(resultSet, rowCount, seed, max);
 		} catch (SQLException e) {
 			log.error("Database problem", e);
+			// Closing the statement also closes its result set.
+			if (preparedStatement != null) {
+				preparedStatement.close();
+			}
 			throw e;
 		}
 
@@ -78,15 +86,18 @@ public class DataBaseHelper {
 
 		// tableName is pasted into the SQL text as it is, so it must be a plain table name.
 		preparedStatement = connection.prepareStatement("SELECT COUNT(1) AS COUNT FROM " + tableName);
-		ResultSet resultSet = preparedStatement.executeQuery();
+		try {
+			ResultSet resultSet = preparedStatement.executeQuery();
 
-		// Keeps the value of the last row. If there are no rows the count stays 0.
-		while (resultSet.next()) {
-			result = resultSet.getInt("COUNT");
+			// Keeps the value of the last row. If there are no rows the count stays 0.
+			while (resultSet.next()) {
+				result = resultSet.getInt("COUNT");
+			}
+
+			resultSet.close();
+		} finally {
+			preparedStatement.close();
 		}
-
-		preparedStatement.close();
-		resultSet.close();
 
 		return result;
 	}

@@ -83,6 +83,11 @@ public class SecurityHelper {
 			}
 		}
 
+		if (result == null) {
+			throw new CommonTestException("No subject properties found in "
+				+ (userSubjectPropertyFile != null ? userSubjectPropertyFile : systemSubjectPropertyFile));
+		}
+
 		log.info("Created subject with security level: " + result.getSecurityLevel() + ", expiry: "
 			+ result.getExpiryDate() + " [" + result.getExpiryDate().getTime() + "]");
 

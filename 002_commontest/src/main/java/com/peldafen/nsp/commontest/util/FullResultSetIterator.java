@@ -12,10 +12,12 @@ public class FullResultSetIterator extends ResultSetIterator
 	protected final int columns;
 
 	protected int served = 0;
+	// Whether hasNext has moved the cursor onto a row that next has not read
+	protected boolean onRow = false;
 
 	/**
-	 * Iterates exactly size rows, as given by the caller; the result set itself is never asked how
-	 * many rows it holds.
+	 * Iterates at most size rows, as given by the caller, and ends early at the result set's last
+	 * row.
 	 */
 	public FullResultSetIterator(ResultSet resultSet, int size) throws SQLException
 	{
@@ -42,6 +44,17 @@ public class FullResultSetIterator extends ResultSetIterator
 		// Reaching the end closes the result set, so next() after hasNext() returned false throws
 		// IllegalStateException. With size 0 the first hasNext() closes it.
 		boolean hasNext = served < size;
+		try
+		{
+			if (hasNext && !onRow)
+			{
+				hasNext = onRow = !resultSet.isClosed() && resultSet.next();
+			}
+		}
+		catch (SQLException ex)
+		{
+			throw new RuntimeException("Result set could not be read.", ex);
+		}
 		if (!hasNext)
 		{
 			try
@@ -70,7 +83,11 @@ public class FullResultSetIterator extends ResultSetIterator
 			}
 
 			result = new ArrayList<String>(columns);
-			resultSet.next();
+			if (!onRow)
+			{
+				resultSet.next();
+			}
+			onRow = false;
 			for (int columnIndex = 1; columnIndex <= columns; columnIndex++)
 			{
 				result.add(resultSet.getString(columnIndex));

@@ -24,6 +24,8 @@ public class RandomizedRowResultSetIterator extends ResultSetIterator
 	private List<Integer> rows;
 	private int rowsIdx = 0;
 	private int currentRow = 0;
+	// Whether the cursor stands on row currentRow; the result set ends when it does not
+	private boolean onRow = false;
 	private long seed;
 
 	/**
@@ -68,6 +70,20 @@ public class RandomizedRowResultSetIterator extends ResultSetIterator
 	public boolean hasNext()
 	{
 		boolean hasNext = rowsIdx < rows.size();
+		try
+		{
+			// Moves to the next drawn row here, so the iteration ends at the result set's last row
+			while (hasNext && rows.get(rowsIdx) != currentRow)
+			{
+				onRow = resultSet.next();
+				currentRow++;
+			}
+		}
+		catch (SQLException ex)
+		{
+			throw new RuntimeException("Result set could not be read.", ex);
+		}
+		hasNext = hasNext && onRow;
 		if (!hasNext)
 		{
 			try
@@ -110,7 +126,7 @@ public class RandomizedRowResultSetIterator extends ResultSetIterator
 			}
 
 			// Move one row
-			resultSet.next();
+			onRow = resultSet.next();
 			currentRow++;
 			rowsIdx++;
 
