@@ -67,7 +67,7 @@ public class RequestIdCardDigestForSigningResponse {
     public void setDigestValue(byte[] value) {
         // The array is kept by reference, not copied, so later changes by the caller are visible
         // here.
-        this.digestValue = ((byte[]) value);
+        this.digestValue = value;
     }
 
     /**

@@ -59,7 +59,7 @@ public class SignIdCardRequestBody {
      *     byte[]
      */
     public void setSignatureValue(byte[] value) {
-        this.signatureValue = ((byte[]) value);
+        this.signatureValue = value;
     }
 
     /**
@@ -81,7 +81,7 @@ public class SignIdCardRequestBody {
      *     byte[]
      */
     public void setX509Certificate(byte[] value) {
-        this.x509Certificate = ((byte[]) value);
+        this.x509Certificate = value;
     }
 
 }
