@@ -82,10 +82,8 @@ public class DataBaseHelper {
 	private static int getTableRowCount(Connection connection, String tableName) throws SQLException {
 		int result = 0;
 
-		PreparedStatement preparedStatement = null;
-
 		// tableName is pasted into the SQL text as it is, so it must be a plain table name.
-		preparedStatement = connection.prepareStatement("SELECT COUNT(1) AS COUNT FROM " + tableName);
+		PreparedStatement preparedStatement = connection.prepareStatement("SELECT COUNT(1) AS COUNT FROM " + tableName);
 		try {
 			ResultSet resultSet = preparedStatement.executeQuery();
 

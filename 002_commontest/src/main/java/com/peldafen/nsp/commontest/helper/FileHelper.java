@@ -53,9 +53,7 @@ public class FileHelper {
 		}
 
 		try {
-			FileInputStream fileInputStream = new FileInputStream(filePath);
-
-			return fileInputStream;
+			return new FileInputStream(filePath);
 		} catch (FileNotFoundException e) {
 		}
 

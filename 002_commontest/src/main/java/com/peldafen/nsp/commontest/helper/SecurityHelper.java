@@ -199,9 +199,7 @@ public class SecurityHelper {
 
 		SignResult signResult = signer.execute(signStrategy);
 		// This specification has no renewal interval or locations yet. setupSubject adds them.
-		SecuritySpecification securitySpecification = new SecuritySpecification(signResult.getSecurityLevel(), signResult
-			.getSamlAssertion(), signResult.getExpiryDate());
-
-		return securitySpecification;
+		return new SecuritySpecification(signResult.getSecurityLevel(), signResult.getSamlAssertion(), signResult
+			.getExpiryDate());
 	}
 }
